@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.12.2's PropertyBool.
+package net.minecraft.block.properties;
+
+public class PropertyBool implements IProperty<Boolean> {
+    public static PropertyBool func_177716_a(String name) {
+        return new PropertyBool();
+    }
+}
