@@ -71,7 +71,8 @@ class TickLoopTest {
         Server server = new Server(true, (s, tick) -> {
             if (tick == 1) {
                 s.field_175589_i.add(task);
-            } else if (task.isDone()) {
+            } else {
+                assertTrue(task.isDone());
                 s.func_71263_m();
             }
         });
