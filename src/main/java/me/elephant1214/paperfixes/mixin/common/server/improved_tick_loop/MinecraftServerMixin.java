@@ -10,6 +10,7 @@ import java.util.concurrent.locks.LockSupport;
 
 import me.elephant1214.paperfixes.PaperFixes;
 import me.elephant1214.paperfixes.configuration.PaperFixesConfig;
+import me.elephant1214.paperfixes.util.TickConstants;
 
 import net.minecraft.command.ICommandSender;
 import net.minecraft.crash.CrashReport;
@@ -114,29 +115,29 @@ public abstract class MinecraftServerMixin implements ICommandSender, Runnable, 
                 // Scheduling uses nanoTime; wall-clock millis are kept only for field_175591_ab.
                 long nextTickStart = System.nanoTime();
                 // 2.5s lag threshold plus 15s before the first overload warning
-                long lastOverloadWarning = nextTickStart + 2_500_000_000L + 15_000_000_000L;
+                long lastOverloadWarning = nextTickStart + TickConstants.OVERLOADED_THRESHOLD + TickConstants.OVERLOADED_WARNING_INTERVAL;
                 // Because lastOverloadWarning starts 17.5 s ahead, the first warning cannot appear
                 // until 32.5 s after this point.
                 while (this.field_71317_u) {
                     long now = System.nanoTime();
                     long nanosBehind = now - nextTickStart;
                     // more than 2.5s behind means a serious lag spike, attempt to catch up
-                    if (nanosBehind > 2_500_000_000L) {
+                    if (nanosBehind > TickConstants.OVERLOADED_THRESHOLD) {
                         // Overwrites rather than adds to any remaining count: 3.1 s behind gives
                         // 3_100_000_000 / 50_000_000 = 62 ticks with no waiting.
-                        this.paperfixes$catchupTicks = nanosBehind / 50_000_000L; // Normal 50ms interval
+                        this.paperfixes$catchupTicks = nanosBehind / TickConstants.NANOS_PER_TICK;
 
                         // don't hammer logs, at most every 15 seconds.
-                        if (now - lastOverloadWarning >= 15_000_000_000L) {
+                        if (now - lastOverloadWarning >= TickConstants.OVERLOADED_WARNING_INTERVAL) {
                             field_147145_h.warn("Multiple ticks took too long! Attempting to catch up by {} ticks ({} ms)",
-                                    paperfixes$catchupTicks, nanosBehind / 1_000_000L);
+                                    paperfixes$catchupTicks, nanosBehind / TickConstants.NANOS_PER_MILLI);
                             lastOverloadWarning = now;
                         }
                     }
                     // Advances from the previous target, not from now. Slow ticks therefore do not
                     // shift the schedule, and smaller backlogs are also worked off because the
                     // wait loop below exits at once while behind.
-                    nextTickStart += 50_000_000L; // Normal 50ms interval
+                    nextTickStart += TickConstants.NANOS_PER_TICK;
                     this.func_71217_p(); // Tick the server!
 
                     this.field_175591_ab = System.currentTimeMillis();
