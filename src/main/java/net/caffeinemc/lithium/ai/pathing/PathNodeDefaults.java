@@ -43,15 +43,15 @@ public class PathNodeDefaults {
             return PathNodeType.DAMAGE_FIRE;
         } else if (block == Blocks.field_150434_aF) {
             return PathNodeType.DAMAGE_CACTUS;
-        } else if ((block instanceof BlockDoor) && (material == Material.field_151575_d) && !(Boolean) blockState.func_177229_b(BlockDoor.field_176519_b)) {
+        } else if ((block instanceof BlockDoor) && (material == Material.field_151575_d) && !blockState.func_177229_b(BlockDoor.field_176519_b)) {
             return PathNodeType.DOOR_WOOD_CLOSED;
-        } else if ((block instanceof BlockDoor) && (material == Material.field_151573_f) && !(Boolean) blockState.func_177229_b(BlockDoor.field_176519_b)) {
+        } else if ((block instanceof BlockDoor) && (material == Material.field_151573_f) && !blockState.func_177229_b(BlockDoor.field_176519_b)) {
             return PathNodeType.DOOR_IRON_CLOSED;
-        } else if ((block instanceof BlockDoor) && (Boolean) blockState.func_177229_b(BlockDoor.field_176519_b)) {
+        } else if ((block instanceof BlockDoor) && blockState.func_177229_b(BlockDoor.field_176519_b)) {
             return PathNodeType.DOOR_OPEN;
         } else if (block instanceof BlockRailBase) {
             return PathNodeType.RAIL;
-        } else if (blockState.func_177230_c() instanceof BlockFence || blockState.func_177230_c() instanceof BlockWall || (blockState.func_177230_c() instanceof BlockFenceGate && !(Boolean) blockState.func_177229_b(BlockFenceGate.field_176466_a))) {
+        } else if (blockState.func_177230_c() instanceof BlockFence || blockState.func_177230_c() instanceof BlockWall || (blockState.func_177230_c() instanceof BlockFenceGate && !blockState.func_177229_b(BlockFenceGate.field_176466_a))) {
             return PathNodeType.FENCE;
         } else if (material == Material.field_151586_h) {
             return PathNodeType.WATER;

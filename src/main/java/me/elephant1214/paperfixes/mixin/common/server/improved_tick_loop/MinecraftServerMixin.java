@@ -83,7 +83,7 @@ public abstract class MinecraftServerMixin implements ICommandSender, Runnable, 
         // Holds the queue's monitor so that the empty check and the poll happen as one step.
         synchronized (this.field_175589_i) {
             if (!this.field_175589_i.isEmpty()) {
-                Util.func_181617_a((FutureTask<?>) ((Queue<?>) this.field_175589_i).poll(), field_147145_h);
+                Util.func_181617_a(this.field_175589_i.poll(), field_147145_h);
                 return true;
             }
 
