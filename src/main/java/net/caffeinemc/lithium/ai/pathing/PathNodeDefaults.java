@@ -51,7 +51,7 @@ public class PathNodeDefaults {
             return PathNodeType.DOOR_OPEN;
         } else if (block instanceof BlockRailBase) {
             return PathNodeType.RAIL;
-        } else if (blockState.func_177230_c() instanceof BlockFence || blockState.func_177230_c() instanceof BlockWall || (blockState.func_177230_c() instanceof BlockFenceGate && !blockState.func_177229_b(BlockFenceGate.field_176466_a))) {
+        } else if (block instanceof BlockFence || block instanceof BlockWall || (block instanceof BlockFenceGate && !blockState.func_177229_b(BlockFenceGate.field_176466_a))) {
             return PathNodeType.FENCE;
         } else if (material == Material.field_151586_h) {
             return PathNodeType.WATER;
