@@ -28,7 +28,7 @@ public class ChunkCacheMixin implements ChunkAccessHelper {
     @Shadow
     protected Chunk[][] field_72817_c;
     @Unique
-    private static final IBlockState DEFAULT_BLOCK;
+    private static final IBlockState DEFAULT_BLOCK = Blocks.field_150350_a.func_176223_P();
     @Unique
     private Chunk[] paperFixes$chunksFlat;
     @Unique
@@ -106,9 +106,5 @@ public class ChunkCacheMixin implements ChunkAccessHelper {
         return chunkX >= 0 && chunkX < this.paperFixes$xLen && chunkZ >= 0 && chunkZ < this.paperFixes$zLen ?
                 this.paperFixes$chunksFlat[chunkX * this.paperFixes$zLen + chunkZ] :
                 null;
-    }
-
-    static {
-        DEFAULT_BLOCK = Blocks.field_150350_a.func_176223_P();
     }
 }
