@@ -178,7 +178,6 @@ public abstract class MinecraftServerMixin implements ICommandSender, Runnable, 
             // An aborted startup query produces no crash report; it only marks the server as
             // expected to stop.
             FMLCommonHandler.instance().expectServerStopped();
-            // nothing
         } catch (Throwable throwable1) {
             field_147145_h.error("Encountered an unexpected exception", throwable1);
             CrashReport crashreport;
